@@ -127,10 +127,13 @@ public class DisplayAdminActivity extends AppCompatActivity {
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                // only the travel list has a searchable adapter
+                // each list has a searchable adapter; only the one shown is set
                 if (postAdapter != null) {
                     postAdapter.getFilter().filter(newText);
                 }
+                if (passportAdapter != null) passportAdapter.getFilter().filter(newText);
+                if (businessAdapter != null) businessAdapter.getFilter().filter(newText);
+                if (birthAdapter != null) birthAdapter.getFilter().filter(newText);
                 return false;
             }
         });

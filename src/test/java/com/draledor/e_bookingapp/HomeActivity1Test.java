@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,26 +16,15 @@ import androidx.cardview.widget.CardView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivity1Test {
 
-    /** Starts the activity that the launcher would start, as a phone's launcher does. */
-    static Activity launch() throws ClassNotFoundException {
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
-        Class<? extends Activity> type = Class.forName(launcher.activityInfo.name).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, main.setClassName(launcher.activityInfo.packageName, launcher.activityInfo.name)).setup().get();
-    }
-
     @Test
     public void launcherShowsTheSixCardsAndTheWelcome() throws Exception {
-        Activity home = launch();
+        Activity home = AppRun.launch();
         assertTrue(home instanceof HomeActivity1);
         int[] cards = {R.id.passportReg, R.id.businessReg, R.id.birthCert, R.id.deathCert, R.id.aboutUs, R.id.shareApp};
         for (int card : cards) {
@@ -48,7 +36,7 @@ public class HomeActivity1Test {
 
     @Test
     public void aboutUsShowsTheDialogThatDoneCloses() throws Exception {
-        Activity home = launch();
+        Activity home = AppRun.launch();
         home.findViewById(R.id.aboutUs).performClick();
         AlertDialog about = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(about.isShowing());
@@ -64,7 +52,7 @@ public class HomeActivity1Test {
 
     @Test
     public void shareAppOffersTheInviteInAChooser() throws Exception {
-        Activity home = launch();
+        Activity home = AppRun.launch();
         home.findViewById(R.id.shareApp).performClick();
         Intent chooser = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
