@@ -27,6 +27,9 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.squareup.picasso.PicassoProvider;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 import java.time.Duration;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -83,10 +86,15 @@ public class AdminTest {
         return rows;
     }
 
-    /** The row at place (0 = top). */
+    /** The row shown at place (0 = top). */
     static View topRow(Activity list, int place) {
         RecyclerView rows = rows(list);
-        return rows.findViewHolderForAdapterPosition(rows.getAdapter().getItemCount() - 1 - place).itemView;
+        List<View> shown = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            shown.add(rows.getChildAt(i));
+        }
+        shown.sort(Comparator.comparingInt(View::getTop));
+        return shown.get(place);
     }
 
     static String topName(Activity list, int place) {
