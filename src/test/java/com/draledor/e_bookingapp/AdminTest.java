@@ -71,12 +71,17 @@ public class AdminTest {
         FormsTest.submitted(form, "Travel");
     }
 
+    /** Enters option in the admin menu and submits it. */
+    static Activity choose(String option) {
+        Activity admin = Robolectric.buildActivity(AdminActivity.class).setup().get();
+        ((EditText) admin.findViewById(R.id.option_name_edit_text)).setText(option);
+        admin.findViewById(R.id.submit_button).performClick();
+        return admin;
+    }
+
     /** Opens the admin list of TYPES[type] through the admin menu. */
     static Activity list(int type) throws Exception {
-        Activity admin = Robolectric.buildActivity(AdminActivity.class).setup().get();
-        ((EditText) admin.findViewById(R.id.option_name_edit_text)).setText(String.valueOf(type + 1));
-        admin.findViewById(R.id.submit_button).performClick();
-        return AppRun.next(admin);
+        return AppRun.next(choose(String.valueOf(type + 1)));
     }
 
     static RecyclerView rows(Activity list) {
@@ -146,9 +151,7 @@ public class AdminTest {
 
     @Test
     public void adminMenuOpensTheListOfEachOption() throws Exception {
-        Activity admin = Robolectric.buildActivity(AdminActivity.class).setup().get();
-        ((EditText) admin.findViewById(R.id.option_name_edit_text)).setText("5");
-        admin.findViewById(R.id.submit_button).performClick();
+        Activity admin = choose("5");
         assertEquals("Please enter an option to proceed", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(admin).getNextStartedActivity());
         String[] types = {"passport", "business", "birth", "travel"};
