@@ -21,8 +21,8 @@ import java.util.TreeMap;
  * server can't be reached. It holds one tree of data for the app's process, seeded from
  * firebase-seed.json (in stubs/): a node is a map of keys to children, kept in key order, a leaf is
  * its value. Writes replace the maps along their path, so a snapshot never changes. Listeners hear
- * on the main thread, as with the real client: once when added, then after each write that changes
- * the value at their path.
+ * on the main thread, as with the real client: once when added, then, unless added for a single
+ * value, after each write that changes the value at their path.
  */
 public class FirebaseDatabase {
     static final ObjectMapper MAPPER = new ObjectMapper()
@@ -77,8 +77,11 @@ public class FirebaseDatabase {
         return Tasks.forResult(null);
     }
 
-    synchronized void listen(String path, ValueEventListener listener) {
-        listeners.add(new Object[] {path, listener});
+    /** Tells listener the value at path now and, if it is kept, after each change. */
+    synchronized void listen(String path, ValueEventListener listener, boolean kept) {
+        if (kept) {
+            listeners.add(new Object[] {path, listener});
+        }
         post(listener, read(root, path));
     }
 

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
@@ -191,7 +192,8 @@ public class DisplayAdminActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(DisplayAdminActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -221,7 +223,8 @@ public class DisplayAdminActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(DisplayAdminActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -251,7 +254,8 @@ public class DisplayAdminActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(DisplayAdminActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -281,7 +285,8 @@ public class DisplayAdminActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(DisplayAdminActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
             }
         });
 

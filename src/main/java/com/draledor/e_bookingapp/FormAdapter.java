@@ -24,6 +24,7 @@ public class FormAdapter extends RecyclerView.Adapter<FormAdapter.ViewHolder> {
     private boolean isfragment;
     private Context mContext;
     private List<Bookings> mUsers;
+    private List<Bookings> mUsersAll;
 
 
     String formattedDatee;
@@ -32,6 +33,7 @@ public class FormAdapter extends RecyclerView.Adapter<FormAdapter.ViewHolder> {
 
     public FormAdapter(Context mContext, List<Bookings> mUsers){
         this.mUsers = mUsers;
+        this.mUsersAll = mUsers;
         this.mContext = mContext;
 
     }
@@ -90,11 +92,11 @@ public class FormAdapter extends RecyclerView.Adapter<FormAdapter.ViewHolder> {
             List<Bookings> fltrUsers = new ArrayList<>();
 
             if (charSequence == null || charSequence.length() == 0) {
-                fltrUsers.addAll(mUsers);
+                fltrUsers = mUsersAll;
             } else {
                 String filterPattern = charSequence.toString().toLowerCase().trim();
 
-                for (Bookings item : mUsers) {
+                for (Bookings item : mUsersAll) {
                     if (item.getName().toLowerCase().contains(filterPattern)) {
                         fltrUsers.add(item);
                     }else if(item.getCategory().toLowerCase().contains(filterPattern)) {
@@ -117,8 +119,7 @@ public class FormAdapter extends RecyclerView.Adapter<FormAdapter.ViewHolder> {
 
         @Override
         protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-            mUsers.clear();
-            mUsers.addAll((List) filterResults.values);
+            mUsers = (List) filterResults.values;
             notifyDataSetChanged();
         }
     };

@@ -155,15 +155,15 @@ public class HomeActivity1 extends AppCompatActivity {
                 mAuth.getCurrentUser();
                 String adminId = "UgqjS1TWjmfHabgu6RZ6EVjhvtO2";
 
-                FirebaseDatabase.getInstance().getReference().child("users").child(adminId).addValueEventListener(new ValueEventListener() {
+                FirebaseDatabase.getInstance().getReference().child("users").child(adminId).addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         if (dataSnapshot.hasChild("name") && dataSnapshot.hasChild("pass")){
                             //set the token of admin to upload token
                             final String getName = dataSnapshot.child("name").getValue().toString();
-                            final String getEmail = dataSnapshot.child("email").getValue().toString();
+                            final String getEmail = String.valueOf(dataSnapshot.child("email").getValue());
                             final String getPass = dataSnapshot.child("pass").getValue().toString();
-                            final String getToken = dataSnapshot.child("token").getValue().toString();
+                            final String getToken = String.valueOf(dataSnapshot.child("token").getValue());
                             if (email.getText().toString().equals(getEmail) && pass.getText().toString().equals(getPass)){
                                 //add token to admin
                                 final DatabaseReference ref = FirebaseDatabase.getInstance().getReference().child("users").child(adminId);
@@ -171,7 +171,7 @@ public class HomeActivity1 extends AppCompatActivity {
                                 HashMap<String, Object> uploadToken = new HashMap<>();
                                 uploadToken.put("token",newToken);
                                 ref.updateChildren(uploadToken);
-                                ref.addValueEventListener(new ValueEventListener() {
+                                ref.addListenerForSingleValueEvent(new ValueEventListener() {
                                     @Override
                                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                                         Intent adminIn = new Intent(HomeActivity1.this, AdminActivity.class);

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -51,7 +52,7 @@ public class SubmitActivity1 extends AppCompatActivity {
 
 
         Calendar calendar = Calendar.getInstance();
-        SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy(" +" HH:mm a)");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy(" +" hh:mm a)");
         String date1 = dateFormat.format(calendar.getTime());
 
         date.setText(date1);
@@ -81,6 +82,10 @@ public class SubmitActivity1 extends AppCompatActivity {
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {
                         pd.dismiss();
+                        if (!task.isSuccessful()) {
+                            Toast.makeText(SubmitActivity1.this, "Something went wrong", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         String adminId = "UgqjS1TWjmfHabgu6RZ6EVjhvtO2";
                         DatabaseReference noteRef = FirebaseDatabase.getInstance().getReference("Notificate").child(adminId).child(postId);
                         noteRef.setValue(adminId);

@@ -23,6 +23,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.squareup.picasso.PicassoProvider;
 
@@ -134,6 +135,9 @@ public class AdminTest {
         Activity home = AppRun.launch();
         signIn(home, "admin@ebooking.test", "admin1234");
         assertEquals(AdminActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        FirebaseDatabase.getInstance().getReference("users/" + FormsTest.ADMIN + "/name").setValue("renamed");
+        AppRun.idle();
+        assertNull(shadowOf(home).getNextStartedActivity());
         assertEquals(FirebaseInstanceId.getInstance().getToken(),
                 AppRun.read("users/" + FormsTest.ADMIN + "/token").getValue());
     }
@@ -189,6 +193,7 @@ public class AdminTest {
             int all = rows(list).getAdapter().getItemCount();
             search(list, fields[type] + " SOUGHT" + type, 1);
             assertTrue(topName(list, 0).endsWith(" sought" + type));
+            search(list, "", all);
             search(list, "nothing has this", 0);
             Toolbar toolbar = list.findViewById(R.id.toolbar);
             toolbar.getMenu().performIdentifierAction(R.id.action_refresh, 0);

@@ -24,15 +24,17 @@ public class BirthAdapter  extends RecyclerView.Adapter<BirthAdapter.ViewHolder>
     String formattedDatee;
     private Context mContext;
     private List<Birth> mUsers;
+    private List<Birth> mUsersAll;
     private boolean isfragment;
 
     /**
-     * The list is kept, not copied. Filtering clears and refills this same list, so the caller's
-     * list changes with every search.
+     * The list is kept, not copied, as every record; a search shows its matches in a new list and
+     * leaves the caller's list whole.
      */
     public BirthAdapter(Context mContext, List<Birth> mUsers) {
         this.mContext = mContext;
         this.mUsers = mUsers;
+        this.mUsersAll = mUsers;
     }
 
     @Override
@@ -104,9 +106,9 @@ public class BirthAdapter  extends RecyclerView.Adapter<BirthAdapter.ViewHolder>
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             List<Birth> filteredList = new ArrayList<>();
-            // A null or empty query keeps every item in mUsers as it stands now.
+            // A null or empty query shows the caller's list again, every item.
             if (constraint == null || constraint.length() == 0) {
-                filteredList.addAll(mUsers);
+                filteredList = mUsersAll;
             } else {
                 // Trimming happens after the length check, so a query of only spaces becomes ""
                 // and every item matches. " TEMA " becomes "tema" and matches a place of birth
@@ -115,7 +117,7 @@ public class BirthAdapter  extends RecyclerView.Adapter<BirthAdapter.ViewHolder>
 
                 // The first field that contains the pattern adds the item, and continue skips the
                 // rest, so no item is added twice. Each of the five getters must return non-null.
-                for (Birth item : mUsers) {
+                for (Birth item : mUsersAll) {
                     //this filter will work on 5 different search criteria search
                     if (item.getChildName().toLowerCase().contains(filterpattern)) {
                         filteredList.add(item);
@@ -143,10 +145,7 @@ public class BirthAdapter  extends RecyclerView.Adapter<BirthAdapter.ViewHolder>
 
         @Override
         protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-            // Clearing is sound only because results.values is always a fresh ArrayList, never
-            // mUsers itself. Otherwise clear() would empty the results too.
-            mUsers.clear();
-            mUsers.addAll((List) filterResults.values);
+            mUsers = (List) filterResults.values;
             notifyDataSetChanged();
 
         }

@@ -26,15 +26,17 @@ public class BusinessAdapter extends RecyclerView.Adapter<BusinessAdapter.ViewHo
     String formattedDatee;
     private Context mContext;
     private List<Business> mUsers;
+    private List<Business> mUsersAll;
     private boolean isfragment;
 
     /**
-     * The list is held by reference. A search clears and refills it, so the caller sees the
-     * filtered contents.
+     * The list is held by reference as every record. A search shows its matches in a new list and
+     * leaves the caller's list whole.
      */
     public BusinessAdapter(Context mContext, List<Business> mUsers) {
         this.mContext = mContext;
         this.mUsers = mUsers;
+        this.mUsersAll = mUsers;
     }
 
     @Override
@@ -120,9 +122,9 @@ public class BusinessAdapter extends RecyclerView.Adapter<BusinessAdapter.ViewHo
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             List<Business> filteredList = new ArrayList<>();
-            // A null or empty query copies mUsers as it stands now.
+            // A null or empty query shows the caller's list again, every item.
             if (constraint == null || constraint.length() == 0) {
-                filteredList.addAll(mUsers);
+                filteredList = mUsersAll;
             } else {
                 // Trimmed after the length check, so "   " becomes "" and every item matches.
                 String filterpattern = constraint.toString().toLowerCase().trim();
@@ -130,7 +132,7 @@ public class BusinessAdapter extends RecyclerView.Adapter<BusinessAdapter.ViewHo
                 // The first matching field adds the item and continue skips the others, so each
                 // item is added at most once. Name, placeOfBusiness, date, dateOfBirth and nature
                 // must be non-null.
-                for (Business item : mUsers) {
+                for (Business item : mUsersAll) {
                     //this filter will work on 5 different search criteria search
                     if (item.getName().toLowerCase().contains(filterpattern)) {
                         filteredList.add(item);
@@ -158,10 +160,7 @@ public class BusinessAdapter extends RecyclerView.Adapter<BusinessAdapter.ViewHo
 
         @Override
         protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-            // Safe only because results.values is a new list. If it were mUsers, clear() would
-            // also empty it.
-            mUsers.clear();
-            mUsers.addAll((List) filterResults.values);
+            mUsers = (List) filterResults.values;
             notifyDataSetChanged();
 
         }

@@ -24,15 +24,17 @@ public class PassportAdapter extends RecyclerView.Adapter<PassportAdapter.ViewHo
     String formattedDatee;
     private Context mContext;
     private List<Passport> mUsers;
+    private List<Passport> mUsersAll;
     private boolean isfragment;
 
     /**
-     * The list is held by reference, and filtering rewrites it in place, so the caller's list
-     * changes as well.
+     * The list is held by reference as every record; filtering shows its matches in a new list, so
+     * the caller's list stays whole.
      */
     public PassportAdapter(Context mContext, List<Passport> mUsers) {
         this.mContext = mContext;
         this.mUsers = mUsers;
+        this.mUsersAll = mUsers;
     }
 
     @Override
@@ -186,9 +188,9 @@ public class PassportAdapter extends RecyclerView.Adapter<PassportAdapter.ViewHo
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             List<Passport> filteredList = new ArrayList<>();
-            // A null or empty query keeps every current item in mUsers.
+            // A null or empty query shows the caller's list again, every item.
             if (constraint == null || constraint.length() == 0) {
-                filteredList.addAll(mUsers);
+                filteredList = mUsersAll;
             } else {
                 // Trimming comes after the length check, so a query of spaces becomes "" and
                 // matches everything.
@@ -197,7 +199,7 @@ public class PassportAdapter extends RecyclerView.Adapter<PassportAdapter.ViewHo
                 // The first field that contains the pattern adds the item, and continue prevents a
                 // second add. Name, placeOfBirth, date, dateOfBirth and residence must be
                 // non-null.
-                for (Passport item : mUsers) {
+                for (Passport item : mUsersAll) {
                     //this filter will work on 5 different search criteria search
                     if (item.getName().toLowerCase().contains(filterpattern)) {
                         filteredList.add(item);
@@ -225,10 +227,7 @@ public class PassportAdapter extends RecyclerView.Adapter<PassportAdapter.ViewHo
 
         @Override
         protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-            // Works because filteredList is always a fresh ArrayList. Clearing mUsers leaves the
-            // results intact.
-            mUsers.clear();
-            mUsers.addAll((List) filterResults.values);
+            mUsers = (List) filterResults.values;
             notifyDataSetChanged();
 
         }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -50,7 +51,7 @@ public abstract class FormSubmitActivity extends AppCompatActivity {
         Button btnSubmit = findViewById(R.id.submit_button);
 
         Calendar calendar = Calendar.getInstance();
-        SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy(" +" HH:mm a)");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy(" +" hh:mm a)");
         date.setText(dateFormat.format(calendar.getTime()));
 
         btnSubmit.setOnClickListener(new View.OnClickListener() {
@@ -81,6 +82,10 @@ public abstract class FormSubmitActivity extends AppCompatActivity {
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {
                         pd.dismiss();
+                        if (!task.isSuccessful()) {
+                            Toast.makeText(FormSubmitActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         String adminId = "UgqjS1TWjmfHabgu6RZ6EVjhvtO2";
                         DatabaseReference noteRef = FirebaseDatabase.getInstance().getReference("Notificate").child(adminId).child(postId);
                         noteRef.setValue(adminId);
