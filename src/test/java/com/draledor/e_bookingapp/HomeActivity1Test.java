@@ -46,7 +46,7 @@ public class HomeActivity1Test {
         Button done = about.getButton(AlertDialog.BUTTON_POSITIVE);
         assertEquals("Done", done.getText().toString());
         done.performClick();
-        shadowOf(home.getMainLooper()).idle();
+        AppRun.idle();
         assertTrue(!about.isShowing());
     }
 
