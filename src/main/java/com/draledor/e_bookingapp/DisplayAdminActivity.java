@@ -198,7 +198,7 @@ public class DisplayAdminActivity extends AppCompatActivity {
         });
 
         passportList = new ArrayList<>();
-        passportAdapter = new PassportAdapter(this, (ArrayList<Passport>) passportList);
+        passportAdapter = new PassportAdapter(this, passportList);
         recyclerView.setAdapter(passportAdapter);
     }
 
@@ -229,7 +229,7 @@ public class DisplayAdminActivity extends AppCompatActivity {
         });
 
         businessList = new ArrayList<>();
-        businessAdapter = new BusinessAdapter(this, (ArrayList<Business>) businessList);
+        businessAdapter = new BusinessAdapter(this, businessList);
         recyclerView.setAdapter(businessAdapter);
     }
 
@@ -260,7 +260,7 @@ public class DisplayAdminActivity extends AppCompatActivity {
         });
 
         birthList = new ArrayList<>();
-        birthAdapter = new BirthAdapter(this, (ArrayList<Birth>) birthList);
+        birthAdapter = new BirthAdapter(this, birthList);
         recyclerView.setAdapter(birthAdapter);
     }
 
@@ -291,7 +291,7 @@ public class DisplayAdminActivity extends AppCompatActivity {
         });
 
         postList = new ArrayList<>();
-        postAdapter = new FormAdapter(this, (ArrayList<Bookings>) postList);
+        postAdapter = new FormAdapter(this, postList);
         recyclerView.setAdapter(postAdapter);
     }
 }

@@ -37,7 +37,7 @@ public class HomeActivity1 extends AppCompatActivity {
         setContentView(R.layout.activity_home1);
 
         //define the items in the grid using their ids
-        passport = (CardView)findViewById(R.id.passportReg);
+        passport = findViewById(R.id.passportReg);
         business = findViewById(R.id.businessReg);
         birth = findViewById(R.id.birthCert);
         death = findViewById(R.id.deathCert);
@@ -159,11 +159,8 @@ public class HomeActivity1 extends AppCompatActivity {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         if (dataSnapshot.hasChild("name") && dataSnapshot.hasChild("pass")){
-                            //set the token of admin to upload token
-                            final String getName = dataSnapshot.child("name").getValue().toString();
                             final String getEmail = String.valueOf(dataSnapshot.child("email").getValue());
                             final String getPass = dataSnapshot.child("pass").getValue().toString();
-                            final String getToken = String.valueOf(dataSnapshot.child("token").getValue());
                             if (email.getText().toString().equals(getEmail) && pass.getText().toString().equals(getPass)){
                                 //add token to admin
                                 final DatabaseReference ref = FirebaseDatabase.getInstance().getReference().child("users").child(adminId);

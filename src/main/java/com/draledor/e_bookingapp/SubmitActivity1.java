@@ -43,7 +43,6 @@ public class SubmitActivity1 extends AppCompatActivity {
         }
 
 
-        TextView viewtext= new TextView(SubmitActivity1.this);
         nameEdt = findViewById(R.id.name_edit_text);
         numberEdt = findViewById(R.id.number_edit_text);
         date = findViewById(R.id.date);
@@ -52,7 +51,7 @@ public class SubmitActivity1 extends AppCompatActivity {
 
 
         Calendar calendar = Calendar.getInstance();
-        SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy(" +" hh:mm a)");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy( hh:mm a)");
         String date1 = dateFormat.format(calendar.getTime());
 
         date.setText(date1);

@@ -51,7 +51,7 @@ public abstract class FormSubmitActivity extends AppCompatActivity {
         Button btnSubmit = findViewById(R.id.submit_button);
 
         Calendar calendar = Calendar.getInstance();
-        SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy(" +" hh:mm a)");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy( hh:mm a)");
         date.setText(dateFormat.format(calendar.getTime()));
 
         btnSubmit.setOnClickListener(new View.OnClickListener() {
