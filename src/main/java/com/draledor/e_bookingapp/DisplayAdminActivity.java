@@ -179,8 +179,8 @@ public class DisplayAdminActivity extends AppCompatActivity {
             public void onDataChange(DataSnapshot snapshot) {
                 passportList.clear();
 
-                for(DataSnapshot snapshot1 : snapshot.getChildren()){
-                    Passport passport = snapshot1.getValue(Passport.class);
+                for(DataSnapshot postSnapshot : snapshot.getChildren()){
+                    Passport passport = postSnapshot.getValue(Passport.class);
 
                     passportList.add(passport);
                 }
@@ -210,8 +210,8 @@ public class DisplayAdminActivity extends AppCompatActivity {
             public void onDataChange(DataSnapshot snapshot) {
                 businessList.clear();
 
-                for(DataSnapshot snapshot1 : snapshot.getChildren()){
-                    Business business = snapshot1.getValue(Business.class);
+                for(DataSnapshot postSnapshot : snapshot.getChildren()){
+                    Business business = postSnapshot.getValue(Business.class);
 
                     businessList.add(business);
                 }
@@ -241,8 +241,8 @@ public class DisplayAdminActivity extends AppCompatActivity {
             public void onDataChange(DataSnapshot snapshot) {
                 birthList.clear();
 
-                for(DataSnapshot snapshot1 : snapshot.getChildren()){
-                    Birth birth = snapshot1.getValue(Birth.class);
+                for(DataSnapshot postSnapshot : snapshot.getChildren()){
+                    Birth birth = postSnapshot.getValue(Birth.class);
 
                     birthList.add(birth);
                 }
@@ -272,8 +272,8 @@ public class DisplayAdminActivity extends AppCompatActivity {
             public void onDataChange(DataSnapshot snapshot) {
                 postList.clear();
 
-                for(DataSnapshot snapshot1 : snapshot.getChildren()){
-                    Bookings booking = snapshot1.getValue(Bookings.class);
+                for(DataSnapshot postSnapshot : snapshot.getChildren()){
+                    Bookings booking = postSnapshot.getValue(Bookings.class);
 
                     postList.add(booking);
                 }

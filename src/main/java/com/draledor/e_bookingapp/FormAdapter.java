@@ -23,17 +23,17 @@ public class FormAdapter extends RecyclerView.Adapter<FormAdapter.ViewHolder> {
 
     private boolean isfragment;
     private Context mContext;
-    private List<Bookings> mUsers;
-    private List<Bookings> mUsersAll;
+    private List<Bookings> mBookings;
+    private List<Bookings> mBookingsAll;
 
 
     String formattedDatee;
     Uri imageuri = null;
 
 
-    public FormAdapter(Context mContext, List<Bookings> mUsers){
-        this.mUsers = mUsers;
-        this.mUsersAll = mUsers;
+    public FormAdapter(Context mContext, List<Bookings> mBookings){
+        this.mBookings = mBookings;
+        this.mBookingsAll = mBookings;
         this.mContext = mContext;
 
     }
@@ -51,7 +51,7 @@ public class FormAdapter extends RecyclerView.Adapter<FormAdapter.ViewHolder> {
     //bind the view
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
-        final Bookings post = mUsers.get(i);
+        final Bookings post = mBookings.get(i);
 
         viewHolder.uname.setVisibility(View.VISIBLE);
         viewHolder.uname.setText(post.getName());
@@ -67,7 +67,7 @@ public class FormAdapter extends RecyclerView.Adapter<FormAdapter.ViewHolder> {
 
 
 
-        viewHolder.callM.setOnClickListener(new View.OnClickListener() {
+        viewHolder.btnCall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(Intent.ACTION_CALL);
@@ -86,46 +86,46 @@ public class FormAdapter extends RecyclerView.Adapter<FormAdapter.ViewHolder> {
 
     }
 
-    private Filter exampleFilter = new Filter() {
+    private Filter searchFilter = new Filter() {
         @Override
         protected FilterResults performFiltering(CharSequence charSequence) {
-            List<Bookings> fltrUsers = new ArrayList<>();
+            List<Bookings> filteredList = new ArrayList<>();
 
             if (charSequence == null || charSequence.length() == 0) {
-                fltrUsers = mUsersAll;
+                filteredList = mBookingsAll;
             } else {
                 String filterPattern = charSequence.toString().toLowerCase().trim();
 
-                for (Bookings item : mUsersAll) {
+                for (Bookings item : mBookingsAll) {
                     if (item.getName().toLowerCase().contains(filterPattern)) {
-                        fltrUsers.add(item);
+                        filteredList.add(item);
                     }else if(item.getCategory().toLowerCase().contains(filterPattern)) {
-                        fltrUsers.add(item);
+                        filteredList.add(item);
                     }else if(item.getDate().toLowerCase().contains(filterPattern)) {
-                        fltrUsers.add(item);
+                        filteredList.add(item);
                     }else if(item.getFlow().toLowerCase().contains(filterPattern)) {
-                        fltrUsers.add(item);
+                        filteredList.add(item);
                     }else if(item.getContact().toLowerCase().contains(filterPattern)) {
-                        fltrUsers.add(item);
+                        filteredList.add(item);
                     }
                 }
             }
 
             FilterResults results = new FilterResults();
-            results.values = fltrUsers;
+            results.values = filteredList;
 
             return results;
         }
 
         @Override
         protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-            mUsers = (List) filterResults.values;
+            mBookings = (List) filterResults.values;
             notifyDataSetChanged();
         }
     };
 
     public Filter getFilter() {
-        return exampleFilter;
+        return searchFilter;
     }
 
 
@@ -135,7 +135,7 @@ public class FormAdapter extends RecyclerView.Adapter<FormAdapter.ViewHolder> {
 
     @Override
     public int getItemCount(){
-        return mUsers.size();
+        return mBookings.size();
     }
 
 
@@ -145,7 +145,7 @@ public class FormAdapter extends RecyclerView.Adapter<FormAdapter.ViewHolder> {
         public TextView utype;
         public TextView ucategory;
         public TextView udate;
-        public TextView callM;
+        public TextView btnCall;
 
 
         public ViewHolder(View itemView){
@@ -155,7 +155,7 @@ public class FormAdapter extends RecyclerView.Adapter<FormAdapter.ViewHolder> {
             utype = itemView.findViewById(R.id.flow);
             ucategory = itemView.findViewById(R.id.category);
             udate = itemView.findViewById(R.id.date);
-            callM = itemView.findViewById(R.id.btn_call);
+            btnCall = itemView.findViewById(R.id.btn_call);
         }
     }
 }

@@ -29,7 +29,7 @@ import com.draledor.e_bookingapp.inputs.PassportSubmitActivity;
 import java.util.HashMap;
 
 public class HomeActivity1 extends AppCompatActivity {
-    CardView passport, business, birth, death, about, share;
+    CardView passport, business, birth, travel, about, share;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,7 +40,7 @@ public class HomeActivity1 extends AppCompatActivity {
         passport = findViewById(R.id.passportReg);
         business = findViewById(R.id.businessReg);
         birth = findViewById(R.id.birthCert);
-        death = findViewById(R.id.deathCert);
+        travel = findViewById(R.id.deathCert);
         about = findViewById(R.id.aboutUs);
         share = findViewById(R.id.shareApp);
 
@@ -84,8 +84,8 @@ public class HomeActivity1 extends AppCompatActivity {
             }
         });
 
-        //check death button
-        death.setOnClickListener(new View.OnClickListener() {
+        //check travel button
+        travel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent subIntent = new Intent(HomeActivity1.this, SubmitActivity1.class);
@@ -159,9 +159,9 @@ public class HomeActivity1 extends AppCompatActivity {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         if (dataSnapshot.hasChild("name") && dataSnapshot.hasChild("pass")){
-                            final String getEmail = String.valueOf(dataSnapshot.child("email").getValue());
-                            final String getPass = dataSnapshot.child("pass").getValue().toString();
-                            if (email.getText().toString().equals(getEmail) && pass.getText().toString().equals(getPass)){
+                            final String adminEmail = String.valueOf(dataSnapshot.child("email").getValue());
+                            final String adminPass = dataSnapshot.child("pass").getValue().toString();
+                            if (email.getText().toString().equals(adminEmail) && pass.getText().toString().equals(adminPass)){
                                 //add token to admin
                                 final DatabaseReference ref = FirebaseDatabase.getInstance().getReference().child("users").child(adminId);
                                 String newToken = FirebaseInstanceId.getInstance().getToken();

@@ -22,7 +22,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 
 public class SubmitActivity1 extends AppCompatActivity {
-    EditText nameEdt, numberEdt, typeSpinner;
+    EditText nameEdt, numberEdt, typeEdt;
     TextView date;
     Button btnSubmit;
     String typeSub;
@@ -46,7 +46,7 @@ public class SubmitActivity1 extends AppCompatActivity {
         nameEdt = findViewById(R.id.name_edit_text);
         numberEdt = findViewById(R.id.number_edit_text);
         date = findViewById(R.id.date);
-        typeSpinner = findViewById(R.id.type_edt);
+        typeEdt = findViewById(R.id.type_edt);
         btnSubmit =  findViewById(R.id.submit_button);
 
 
@@ -75,7 +75,7 @@ public class SubmitActivity1 extends AppCompatActivity {
                 postMap.put("date", date.getText().toString());
                 postMap.put("contact", numberEdt.getText().toString());
                 postMap.put("category", txt.getText().toString());
-                postMap.put("flow", typeSpinner.getText().toString());
+                postMap.put("flow", typeEdt.getText().toString());
 
                 ref.child(postId).setValue(postMap).addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override

@@ -23,18 +23,18 @@ public class BirthAdapter  extends RecyclerView.Adapter<BirthAdapter.ViewHolder>
     Uri imageuri = null;
     String formattedDatee;
     private Context mContext;
-    private List<Birth> mUsers;
-    private List<Birth> mUsersAll;
+    private List<Birth> mBookings;
+    private List<Birth> mBookingsAll;
     private boolean isfragment;
 
     /**
      * The list is kept, not copied, as every record; a search shows its matches in a new list and
      * leaves the caller's list whole.
      */
-    public BirthAdapter(Context mContext, List<Birth> mUsers) {
+    public BirthAdapter(Context mContext, List<Birth> mBookings) {
         this.mContext = mContext;
-        this.mUsers = mUsers;
-        this.mUsersAll = mUsers;
+        this.mBookings = mBookings;
+        this.mBookingsAll = mBookings;
     }
 
     @Override
@@ -46,7 +46,7 @@ public class BirthAdapter  extends RecyclerView.Adapter<BirthAdapter.ViewHolder>
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(final ViewHolder viewHolder, final int i) {
-        final Birth post = mUsers.get(i);
+        final Birth post = mBookings.get(i);
 
         // Visibility is set on every bind because holders are reused across rows of the shared
         // item_card layout.
@@ -62,10 +62,10 @@ public class BirthAdapter  extends RecyclerView.Adapter<BirthAdapter.ViewHolder>
 
         viewHolder.utype.setText("born at: (~"+post.getPlaceOfBirth()+"~)");
 
-        viewHolder.callM.setText("View");
+        viewHolder.btnCall.setText("View");
         // A new listener on every bind captures this row's record. Without it, a reused holder
         // would open the record of the row it showed before.
-        viewHolder.callM.setOnClickListener(new View.OnClickListener() {
+        viewHolder.btnCall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -102,13 +102,13 @@ public class BirthAdapter  extends RecyclerView.Adapter<BirthAdapter.ViewHolder>
     }
 
     //  filter logic
-    private Filter exampleFilter = new Filter() {
+    private Filter searchFilter = new Filter() {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             List<Birth> filteredList = new ArrayList<>();
             // A null or empty query shows the caller's list again, every item.
             if (constraint == null || constraint.length() == 0) {
-                filteredList = mUsersAll;
+                filteredList = mBookingsAll;
             } else {
                 // Trimming happens after the length check, so a query of only spaces becomes ""
                 // and every item matches. " TEMA " becomes "tema" and matches a place of birth
@@ -117,7 +117,7 @@ public class BirthAdapter  extends RecyclerView.Adapter<BirthAdapter.ViewHolder>
 
                 // The first field that contains the pattern adds the item, and continue skips the
                 // rest, so no item is added twice. Each of the five getters must return non-null.
-                for (Birth item : mUsersAll) {
+                for (Birth item : mBookingsAll) {
                     //this filter will work on 5 different search criteria search
                     if (item.getChildName().toLowerCase().contains(filterpattern)) {
                         filteredList.add(item);
@@ -145,20 +145,20 @@ public class BirthAdapter  extends RecyclerView.Adapter<BirthAdapter.ViewHolder>
 
         @Override
         protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-            mUsers = (List) filterResults.values;
+            mBookings = (List) filterResults.values;
             notifyDataSetChanged();
 
         }
     };
 
     public Filter getFilter() {
-        return exampleFilter;
+        return searchFilter;
     }
 
 
     @Override
     public int getItemCount() {
-        return mUsers.size();
+        return mBookings.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -166,7 +166,7 @@ public class BirthAdapter  extends RecyclerView.Adapter<BirthAdapter.ViewHolder>
         public TextView utype;
         public TextView ucategory;
         public TextView udate;
-        public TextView callM;
+        public TextView btnCall;
 
 
         public ViewHolder(View itemView) {
@@ -175,7 +175,7 @@ public class BirthAdapter  extends RecyclerView.Adapter<BirthAdapter.ViewHolder>
             utype = itemView.findViewById(R.id.flow);
             ucategory = itemView.findViewById(R.id.category);
             udate = itemView.findViewById(R.id.date);
-            callM = itemView.findViewById(R.id.btn_call);
+            btnCall = itemView.findViewById(R.id.btn_call);
         }
     }
 }

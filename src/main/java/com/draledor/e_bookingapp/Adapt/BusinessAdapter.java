@@ -25,18 +25,18 @@ public class BusinessAdapter extends RecyclerView.Adapter<BusinessAdapter.ViewHo
     Uri imageuri = null;
     String formattedDatee;
     private Context mContext;
-    private List<Business> mUsers;
-    private List<Business> mUsersAll;
+    private List<Business> mBookings;
+    private List<Business> mBookingsAll;
     private boolean isfragment;
 
     /**
      * The list is held by reference as every record. A search shows its matches in a new list and
      * leaves the caller's list whole.
      */
-    public BusinessAdapter(Context mContext, List<Business> mUsers) {
+    public BusinessAdapter(Context mContext, List<Business> mBookings) {
         this.mContext = mContext;
-        this.mUsers = mUsers;
-        this.mUsersAll = mUsers;
+        this.mBookings = mBookings;
+        this.mBookingsAll = mBookings;
     }
 
     @Override
@@ -48,7 +48,7 @@ public class BusinessAdapter extends RecyclerView.Adapter<BusinessAdapter.ViewHo
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(final ViewHolder viewHolder, final int i) {
-        final Business post = mUsers.get(i);
+        final Business post = mBookings.get(i);
 
         // Visibility is set on each bind because holders are reused across rows.
         viewHolder.uname.setVisibility(View.VISIBLE);
@@ -65,10 +65,10 @@ public class BusinessAdapter extends RecyclerView.Adapter<BusinessAdapter.ViewHo
         // Nature is shown wrapped in tildes, e.g. "~ Retail ~".
         viewHolder.utype.setText("~ "+post.getNature()+" ~");
 
-        viewHolder.callM.setText("View");
+        viewHolder.btnCall.setText("View");
         // The listener is replaced on each bind so the dialog shows this row's record, not that of
         // a row the holder showed earlier.
-        viewHolder.callM.setOnClickListener(new View.OnClickListener() {
+        viewHolder.btnCall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -118,13 +118,13 @@ public class BusinessAdapter extends RecyclerView.Adapter<BusinessAdapter.ViewHo
     }
 
     //  filter logic
-    private Filter exampleFilter = new Filter() {
+    private Filter searchFilter = new Filter() {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             List<Business> filteredList = new ArrayList<>();
             // A null or empty query shows the caller's list again, every item.
             if (constraint == null || constraint.length() == 0) {
-                filteredList = mUsersAll;
+                filteredList = mBookingsAll;
             } else {
                 // Trimmed after the length check, so "   " becomes "" and every item matches.
                 String filterpattern = constraint.toString().toLowerCase().trim();
@@ -132,7 +132,7 @@ public class BusinessAdapter extends RecyclerView.Adapter<BusinessAdapter.ViewHo
                 // The first matching field adds the item and continue skips the others, so each
                 // item is added at most once. Name, placeOfBusiness, date, dateOfBirth and nature
                 // must be non-null.
-                for (Business item : mUsersAll) {
+                for (Business item : mBookingsAll) {
                     //this filter will work on 5 different search criteria search
                     if (item.getName().toLowerCase().contains(filterpattern)) {
                         filteredList.add(item);
@@ -160,20 +160,20 @@ public class BusinessAdapter extends RecyclerView.Adapter<BusinessAdapter.ViewHo
 
         @Override
         protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-            mUsers = (List) filterResults.values;
+            mBookings = (List) filterResults.values;
             notifyDataSetChanged();
 
         }
     };
 
     public Filter getFilter() {
-        return exampleFilter;
+        return searchFilter;
     }
 
 
     @Override
     public int getItemCount() {
-        return mUsers.size();
+        return mBookings.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -181,7 +181,7 @@ public class BusinessAdapter extends RecyclerView.Adapter<BusinessAdapter.ViewHo
         public TextView utype;
         public TextView ucategory;
         public TextView udate;
-        public TextView callM;
+        public TextView btnCall;
 
 
         public ViewHolder(View itemView) {
@@ -190,7 +190,7 @@ public class BusinessAdapter extends RecyclerView.Adapter<BusinessAdapter.ViewHo
             utype = itemView.findViewById(R.id.flow);
             ucategory = itemView.findViewById(R.id.category);
             udate = itemView.findViewById(R.id.date);
-            callM = itemView.findViewById(R.id.btn_call);
+            btnCall = itemView.findViewById(R.id.btn_call);
         }
     }
 }

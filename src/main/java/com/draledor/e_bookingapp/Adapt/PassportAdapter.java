@@ -23,18 +23,18 @@ public class PassportAdapter extends RecyclerView.Adapter<PassportAdapter.ViewHo
     Uri imageuri = null;
     String formattedDatee;
     private Context mContext;
-    private List<Passport> mUsers;
-    private List<Passport> mUsersAll;
+    private List<Passport> mBookings;
+    private List<Passport> mBookingsAll;
     private boolean isfragment;
 
     /**
      * The list is held by reference as every record; filtering shows its matches in a new list, so
      * the caller's list stays whole.
      */
-    public PassportAdapter(Context mContext, List<Passport> mUsers) {
+    public PassportAdapter(Context mContext, List<Passport> mBookings) {
         this.mContext = mContext;
-        this.mUsers = mUsers;
-        this.mUsersAll = mUsers;
+        this.mBookings = mBookings;
+        this.mBookingsAll = mBookings;
     }
 
     @Override
@@ -46,7 +46,7 @@ public class PassportAdapter extends RecyclerView.Adapter<PassportAdapter.ViewHo
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(final ViewHolder viewHolder, final int i) {
-        final Passport post = mUsers.get(i);
+        final Passport post = mBookings.get(i);
 
         // Visibility is set every bind since holders are recycled.
         viewHolder.uname.setVisibility(View.VISIBLE);
@@ -62,9 +62,9 @@ public class PassportAdapter extends RecyclerView.Adapter<PassportAdapter.ViewHo
         // Renders e.g. "born at: (~Tema~)".
         viewHolder.utype.setText("born at: (~"+post.getPlaceOfBirth()+"~)");
 
-        viewHolder.callM.setText("View");
+        viewHolder.btnCall.setText("View");
         // Rebinding replaces the listener so it captures this row's record.
-        viewHolder.callM.setOnClickListener(new View.OnClickListener() {
+        viewHolder.btnCall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -182,7 +182,7 @@ public class PassportAdapter extends RecyclerView.Adapter<PassportAdapter.ViewHo
     }
 
     //  filter logic
-    private Filter exampleFilter = new Filter() {
+    private Filter searchFilter = new Filter() {
         // Android runs performFiltering on a worker thread and publishResults on the main thread,
         // so only publishResults notifies the adapter.
         @Override
@@ -190,7 +190,7 @@ public class PassportAdapter extends RecyclerView.Adapter<PassportAdapter.ViewHo
             List<Passport> filteredList = new ArrayList<>();
             // A null or empty query shows the caller's list again, every item.
             if (constraint == null || constraint.length() == 0) {
-                filteredList = mUsersAll;
+                filteredList = mBookingsAll;
             } else {
                 // Trimming comes after the length check, so a query of spaces becomes "" and
                 // matches everything.
@@ -199,7 +199,7 @@ public class PassportAdapter extends RecyclerView.Adapter<PassportAdapter.ViewHo
                 // The first field that contains the pattern adds the item, and continue prevents a
                 // second add. Name, placeOfBirth, date, dateOfBirth and residence must be
                 // non-null.
-                for (Passport item : mUsersAll) {
+                for (Passport item : mBookingsAll) {
                     //this filter will work on 5 different search criteria search
                     if (item.getName().toLowerCase().contains(filterpattern)) {
                         filteredList.add(item);
@@ -227,20 +227,20 @@ public class PassportAdapter extends RecyclerView.Adapter<PassportAdapter.ViewHo
 
         @Override
         protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-            mUsers = (List) filterResults.values;
+            mBookings = (List) filterResults.values;
             notifyDataSetChanged();
 
         }
     };
 
     public Filter getFilter() {
-        return exampleFilter;
+        return searchFilter;
     }
 
 
     @Override
     public int getItemCount() {
-        return mUsers.size();
+        return mBookings.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -248,7 +248,7 @@ public class PassportAdapter extends RecyclerView.Adapter<PassportAdapter.ViewHo
         public TextView utype;
         public TextView ucategory;
         public TextView udate;
-        public TextView callM;
+        public TextView btnCall;
 
 
         public ViewHolder(View itemView) {
@@ -257,7 +257,7 @@ public class PassportAdapter extends RecyclerView.Adapter<PassportAdapter.ViewHo
             utype = itemView.findViewById(R.id.flow);
             ucategory = itemView.findViewById(R.id.category);
             udate = itemView.findViewById(R.id.date);
-            callM = itemView.findViewById(R.id.btn_call);
+            btnCall = itemView.findViewById(R.id.btn_call);
         }
     }
 }
