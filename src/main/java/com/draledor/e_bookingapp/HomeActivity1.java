@@ -125,7 +125,7 @@ public class HomeActivity1 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-                sharingIntent.setType("text/type");
+                sharingIntent.setType("text/plain");
                 String body = "Hello. I am using an app named Mikibel which has helped me a lot.\n"+
                         "Kindly join me on it to enjoy the benefit I am enjoying.\n\n REMEMBER IT'S FREE"+
                         "\n\n Click on this link to get the app.\n"
